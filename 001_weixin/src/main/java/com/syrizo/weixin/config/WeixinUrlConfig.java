@@ -1,0 +1,12 @@
+package com.syrizo.weixin.config;
+
+import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.PropertySource;
+
+/**
+ * Registers WeixinUrl.properties so the wx.menu.* placeholders in MenuAPI resolve at startup.
+ */
+@Configuration
+@PropertySource("classpath:WeixinUrl.properties")
+public class WeixinUrlConfig {
+}
