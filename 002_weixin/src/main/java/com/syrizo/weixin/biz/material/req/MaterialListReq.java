@@ -3,7 +3,7 @@ package com.syrizo.weixin.biz.material.req;
 import com.google.common.base.Preconditions;
 import com.syrizo.common.sqlbuilder.dto.PageDto;
 import com.syrizo.weixin.biz.BaseParam;
-import com.syrizo.weixin.enums.WxMediaType;
+import com.syrizo.weixin.enums.MaterialType;
 
 import lombok.Data;
 import lombok.EqualsAndHashCode;
@@ -25,9 +25,8 @@ public class MaterialListReq extends BaseParam {
 
     public void validate() {
         Preconditions.checkArgument(StringUtils.isNotEmpty(appId),"appId can not be null");
-        // mediaType is checked for emptiness first, so valueOf is never called with null or an
-        // empty string.
-        Preconditions.checkArgument(StringUtils.isNotEmpty(mediaType)&& WxMediaType.valueOf(mediaType)!=null,
+        // mediaType is checked for emptiness first; the value must match a MaterialType entry.
+        Preconditions.checkArgument(StringUtils.isNotEmpty(mediaType)&& MaterialType.getByValue(mediaType)!=null,
                 "mediaType can not be null or empty,validate value is :image,video,voice,news");
         // operatorId is inherited from BaseParam.
         Preconditions.checkArgument(operatorId!=null,"operatorId can not be null");

@@ -1,0 +1,16 @@
+package com.syrizo.common.enums;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 返回给前端的枚举值及其说明
+ */
+@Data
+public class EnumConstant implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer value;
+    private String desc;
+}

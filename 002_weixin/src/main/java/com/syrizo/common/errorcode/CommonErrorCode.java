@@ -1,0 +1,37 @@
+package com.syrizo.common.errorcode;
+
+/**
+ * 通用错误码
+ */
+public enum CommonErrorCode {
+    PARAM_ERROR(400, "参数错误"),
+    BUSINESS_ERROR(500, "业务异常");
+
+    private final int code;
+    private final String message;
+
+    CommonErrorCode(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * The constant whose code is the given one; this constant when no constant has it.
+     */
+    public CommonErrorCode fromCode(int code) {
+        for (CommonErrorCode e : values()) {
+            if (e.code == code) {
+                return e;
+            }
+        }
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+package com.syrizo.weixin.biz;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 创建人或修改人
+ */
+@Data
+public class ModifierDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Long id;
+    private String name;
+}

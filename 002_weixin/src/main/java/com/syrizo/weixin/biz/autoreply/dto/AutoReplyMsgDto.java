@@ -1,0 +1,13 @@
+package com.syrizo.weixin.biz.autoreply.dto;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 一条自动回复消息
+ */
+@Data
+public class AutoReplyMsgDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.syrizo.weixin.biz.officialAccount.resp;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+@Data
+public class StringIdAndNameDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String id;
+    private String name;
+}

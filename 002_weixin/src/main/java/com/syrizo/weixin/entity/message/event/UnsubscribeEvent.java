@@ -1,0 +1,17 @@
+package com.syrizo.weixin.entity.message.event;
+
+import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * 取消关注事件
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class UnsubscribeEvent extends BaseEvent {
+    private static final long serialVersionUID = 1L;
+}
