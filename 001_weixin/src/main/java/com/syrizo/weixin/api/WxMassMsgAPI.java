@@ -2,7 +2,6 @@ package com.syrizo.weixin.api;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
-import com.syrizo.common.utils.JacksonUtil;
 import com.syrizo.weixin.entity.ErrorCode;
 import com.syrizo.weixin.entity.media.MediaResult;
 import com.syrizo.weixin.entity.message.mass.req.DelMassMsg;
@@ -20,6 +19,7 @@ import com.syrizo.weixin.entity.message.resp.WxCardMsg;
 import com.syrizo.weixin.enums.WxMsgStatus;
 import com.syrizo.weixin.enums.WxMsgType;
 import com.syrizo.weixin.exception.WeixinException;
+import com.syrizo.weixin.utils.JacksonUtils;
 
 import java.text.MessageFormat;
 import java.util.Collection;
@@ -220,7 +220,7 @@ public class WxMassMsgAPI {
 
         // Serialized to bytes here, so RestTemplate posts this exact JSON instead of converting
         // the map itself.
-        byte[] data = JacksonUtil.obj2Str(params).getBytes();
+        byte[] data = JacksonUtils.getInstance().obj2Str(params).getBytes();
         return new HttpEntity(data, headers);
     }
 
@@ -277,7 +277,7 @@ public class WxMassMsgAPI {
      */
     public MsgId previewWithOpenId(@NonNull String accessToken, @NonNull BaseRespMsg message, String openId, String wxName) throws WeixinException {
         log.info("preview msg with openId={}, wxname={}", openId, wxName);
-        Preconditions.checkArgument(StringUtils.isNoneBlank(wxName) || StringUtils.isNoneBlank("openId"), "openId和微信号至少有一个不能为空");
+        Preconditions.checkArgument(StringUtils.isNoneBlank(wxName) || StringUtils.isNoneBlank(openId), "openId和微信号至少有一个不能为空");
         Map<String, Object> params = Maps.newHashMap();
         // When both are given, wxName wins and openId is ignored.
         if (StringUtils.isNoneBlank(wxName)) {

@@ -2,7 +2,6 @@ package com.syrizo.weixin.api;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
-import com.syrizo.common.utils.JacksonUtil;
 import com.syrizo.weixin.entity.ErrorCode;
 import com.syrizo.weixin.entity.message.mass.resp.MsgId;
 import com.syrizo.weixin.entity.template.IndustryInfo;
@@ -11,6 +10,7 @@ import com.syrizo.weixin.entity.template.PrivateTemplateList;
 import com.syrizo.weixin.entity.template.SetIndustry;
 import com.syrizo.weixin.entity.template.TemplateMsg;
 import com.syrizo.weixin.exception.WeixinException;
+import com.syrizo.weixin.utils.JacksonUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
@@ -165,10 +165,10 @@ public class WxTemplateMsgAPI {
 
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
-        // The message is serialized with JacksonUtil and sent as raw UTF-8 bytes. RestTemplate
+        // The message is serialized with JacksonUtils and sent as raw UTF-8 bytes. RestTemplate
         // then writes those bytes as-is, so field names and non-ASCII template values follow
-        // JacksonUtil's settings, not RestTemplate's JSON converter.
-        byte[] data = JacksonUtil.obj2Str(params).getBytes(StandardCharsets.UTF_8);
+        // JacksonUtils' settings, not RestTemplate's JSON converter.
+        byte[] data = JacksonUtils.getInstance().obj2Str(params).getBytes(StandardCharsets.UTF_8);
         HttpEntity<?> request = new HttpEntity<Object>(data, headers);
 
         String url = MessageFormat.format(wxMessageTemplateSend, accessToken);

@@ -26,6 +26,8 @@ import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Component;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -81,7 +83,7 @@ public class WxCustomAccountAPI {
     /**
      * 获取在线客服列表
      */
-    @Value("${wx.custom.kfaccount.getkflist}")
+    @Value("${wx.custom.kfaccount.getonlinekflist}")
     private String wxCustomAccountGetOnlineKflist;
 
     /**
@@ -179,10 +181,10 @@ public class WxCustomAccountAPI {
 
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.MULTIPART_FORM_DATA);
-        Map<String, Object> params = Maps.newHashMap();
+        MultiValueMap<String, Object> params = new LinkedMultiValueMap<>();
         // The image is sent as the form part named "media".
-        params.put("media", media);
-        HttpEntity<Map<String, Object>> request = new HttpEntity<>(params, headers);
+        params.add("media", media);
+        HttpEntity<MultiValueMap<String, Object>> request = new HttpEntity<>(params, headers);
 
         // The account fills {1} in the upload URL, after the token in {0}.
         String url = MessageFormat.format(wxCustomAccountUploadHeadImg, accessToken, account);

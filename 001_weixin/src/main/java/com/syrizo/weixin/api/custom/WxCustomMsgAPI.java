@@ -2,7 +2,6 @@ package com.syrizo.weixin.api.custom;
 
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Maps;
-import com.syrizo.common.utils.JacksonUtil;
 import com.syrizo.weixin.entity.ErrorCode;
 import com.syrizo.weixin.entity.message.resp.BaseRespMsg;
 import com.syrizo.weixin.entity.message.resp.ImageMsg;
@@ -18,6 +17,7 @@ import com.syrizo.weixin.entity.message.resp.WxCardMsg;
 import com.syrizo.weixin.enums.WxMsgType;
 import com.syrizo.weixin.enums.custom.WxTypingStatus;
 import com.syrizo.weixin.exception.WeixinException;
+import com.syrizo.weixin.utils.JacksonUtils;
 
 import java.text.MessageFormat;
 import java.util.Map;
@@ -91,9 +91,9 @@ public class WxCustomMsgAPI {
         if (message.getClientMsgId() != null) {
             params.put("clientmsgid", message.getClientMsgId());
         }
-        // The body is serialized to bytes here. Its JSON shape therefore comes from JacksonUtil
+        // The body is serialized to bytes here. Its JSON shape therefore comes from JacksonUtils
         // and the map as built, not from the RestTemplate's converters.
-        byte[] data = JacksonUtil.obj2Str(params).getBytes();
+        byte[] data = JacksonUtils.getInstance().obj2Str(params).getBytes();
         HttpEntity<?> request = new HttpEntity<>(data, headers);
 
         String url = MessageFormat.format(wxMessageCustomSend, accessToken);

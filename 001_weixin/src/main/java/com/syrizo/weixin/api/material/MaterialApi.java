@@ -62,7 +62,7 @@ public class MaterialApi {
     @Autowired
     private RestTemplate restTemplate;
     
-    @Value("${wx,material.news.add}")
+    @Value("${wx.material.news.add}")
     private String addNewsUrl;
 
     @Value("${wx.material.add}")
@@ -243,7 +243,7 @@ public class MaterialApi {
     		String fileName = "";			// 文件名（包含扩展名）
     		// If neither prefix matches, fileName stays empty.
     		if (ds.contains("attachment;")) {
-    			fileName = ds.substring(ds.indexOf("filename=")+10, ds.length());
+    			fileName = ds.substring(ds.indexOf("filename=")+9, ds.length());
 			}else if (ds.contains("form-data;")) {
 				// "filename=\"" is 10 characters, so +10 starts just past the opening quote and
 				// length()-1 drops the closing one: form-data; name="file"; filename="MediaId"

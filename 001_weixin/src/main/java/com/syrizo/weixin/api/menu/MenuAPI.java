@@ -2,7 +2,6 @@ package com.syrizo.weixin.api.menu;
 
 import static com.syrizo.weixin.exception.WeixinException.isSuccess;
 
-import com.syrizo.common.utils.JacksonUtil;
 import com.syrizo.weixin.entity.ErrorCode;
 import com.syrizo.weixin.entity.menu.req.CreateCustomerMenuReq;
 import com.syrizo.weixin.entity.menu.req.CustomizedMenuTestReq;
@@ -12,6 +11,7 @@ import com.syrizo.weixin.entity.menu.resp.AllMenuResp;
 import com.syrizo.weixin.entity.menu.resp.CreateCustomizedResp;
 import com.syrizo.weixin.entity.menu.resp.CustomizedMenuConfResp;
 import com.syrizo.weixin.entity.menu.resp.CustomizedMenuTestResp;
+import com.syrizo.weixin.utils.JacksonUtils;
 
 import lombok.NonNull;
 import lombok.extern.slf4j.Slf4j;
@@ -65,7 +65,7 @@ public class MenuAPI {
         log.info("create menu with params={}", entity);
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
-        byte[] data = JacksonUtil.obj2Str(entity).getBytes();
+        byte[] data = JacksonUtils.getInstance().obj2Str(entity).getBytes();
         HttpEntity<?> request = new HttpEntity<>(data, headers);
         ResponseEntity<ErrorCode> responseEntity = restTemplate
                 .postForEntity(createMenuUrl, request, ErrorCode.class, accessToken);
@@ -99,7 +99,7 @@ public class MenuAPI {
         log.info("crete customize menu with params={}", req);
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
-        byte[] data = JacksonUtil.obj2Str(req).getBytes();
+        byte[] data = JacksonUtils.getInstance().obj2Str(req).getBytes();
         HttpEntity<?> request = new HttpEntity<>(data, headers);
         ResponseEntity<CreateCustomizedResp> responseEntity = restTemplate
                 .postForEntity(createCustomizedMenuUrl, request, CreateCustomizedResp.class, accessToken);
@@ -113,7 +113,7 @@ public class MenuAPI {
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
         // The request object goes to RestTemplate as is, so its JSON message converter serializes
-        // it, not JacksonUtil as in createMenu.
+        // it, not JacksonUtils as in createMenu.
         HttpEntity<DeleteCustomerMenuReq> request = new HttpEntity<DeleteCustomerMenuReq>(req, headers);
         ResponseEntity<ErrorCode> responseEntity = restTemplate
                 .postForEntity(delCustomizedMenuUrl, request, ErrorCode.class, accessToken);

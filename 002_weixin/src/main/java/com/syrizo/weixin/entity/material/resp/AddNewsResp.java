@@ -1,0 +1,21 @@
+package com.syrizo.weixin.entity.material.resp;
+
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.syrizo.weixin.entity.ErrorCode;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * 新增永久图文素材的结果
+ */
+@Data
+@EqualsAndHashCode(callSuper = true)
+@ToString(callSuper = true)
+public class AddNewsResp extends ErrorCode {
+    private static final long serialVersionUID = 1L;
+
+    @JsonProperty("media_id")
+    private String mediaId;
+}

@@ -1,0 +1,12 @@
+package com.syrizo.weixin.utils.aes;
+
+/**
+ * 签名或加解密失败
+ */
+public class AesException extends Exception {
+    private static final long serialVersionUID = 1L;
+
+    public AesException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}
