@@ -3,9 +3,10 @@ package com.syrizo.common.errorcode;
 /**
  * 通用错误码
  */
-public enum CommonErrorCode {
+public enum CommonErrorCode implements UniverseErrorCode {
     PARAM_ERROR(400, "参数错误"),
-    BUSINESS_ERROR(500, "业务异常");
+    BUSINESS_ERROR(500, "业务异常"),
+    SERVICE_UNAVAILABLE(503, "服务不可用");
 
     private final int code;
     private final String message;
@@ -15,10 +16,12 @@ public enum CommonErrorCode {
         this.message = message;
     }
 
+    @Override
     public int getCode() {
         return code;
     }
 
+    @Override
     public String getMessage() {
         return message;
     }

@@ -1,0 +1,17 @@
+package com.syrizo.weixin.biz.feign.dto.req;
+
+import java.io.Serializable;
+
+import lombok.Data;
+
+/**
+ * 一天的操作次数
+ */
+@Data
+public class StatisticDayDto implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private Integer day;
+
+    private Long count;
+}
