@@ -1,7 +1,5 @@
 package com.syrizo.weixin.entity.message.event;
 
-import com.fasterxml.jackson.dataformat.xml.annotation.JacksonXmlProperty;
-
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 import lombok.ToString;
