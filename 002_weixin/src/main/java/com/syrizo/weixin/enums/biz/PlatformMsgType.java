@@ -1,5 +1,10 @@
 package com.syrizo.weixin.enums.biz;
 
+import java.util.Arrays;
+import java.util.Map;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+
 /**
  * 平台消息类型：0-粉丝消息，1-系统消息
  */
@@ -7,10 +12,13 @@ public enum PlatformMsgType {
     FANS_MSG(0, "粉丝消息"),
     SYSTEM_MSG(1, "系统消息");
 
-    private final int value;
+    private final Integer value;
     private final String desc;
 
-    PlatformMsgType(int value, String desc) {
+    private static final Map<Integer, PlatformMsgType> cache = Arrays.stream(values())
+            .collect(Collectors.toMap(PlatformMsgType::getValue, Function.identity()));
+
+    PlatformMsgType(Integer value, String desc) {
         this.value = value;
         this.desc = desc;
     }
@@ -27,14 +35,6 @@ public enum PlatformMsgType {
      * Null or values other than 0 and 1 return null.
      */
     public static PlatformMsgType get(Integer value) {
-        if (value == null) {
-            return null;
-        }
-        for (PlatformMsgType type : values()) {
-            if (type.value == value) {
-                return type;
-            }
-        }
-        return null;
+        return value == null ? null : cache.get(value);
     }
 }
