@@ -22,7 +22,7 @@ public class HttpClient {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         Attachment attachment = new Attachment();
         String contentType = conn.getContentType();
-        InputStream in = conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
+        InputStream in = body(conn);
         if (contentType != null && (contentType.contains("json") || contentType.contains("text/plain"))) {
             try (InputStream body = in) {
                 String text = new String(body.readAllBytes(), StandardCharsets.UTF_8);
@@ -39,6 +39,13 @@ public class HttpClient {
         attachment.setContentLength(conn.getContentLengthLong());
         attachment.setInputStream(in);
         return attachment;
+    }
+
+    /**
+     * The reply's body: its error stream when the status is 400 or above.
+     */
+    static InputStream body(HttpURLConnection conn) throws IOException {
+        return conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream();
     }
 
     /**

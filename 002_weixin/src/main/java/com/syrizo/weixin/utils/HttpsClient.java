@@ -33,7 +33,7 @@ public class HttpsClient extends HttpClient {
         response.setContentType(conn.getContentType());
         response.setContentDisposition(conn.getHeaderField("Content-Disposition"));
         response.setContentLength(conn.getContentLengthLong());
-        response.setInputStream(conn.getResponseCode() < 400 ? conn.getInputStream() : conn.getErrorStream());
+        response.setInputStream(body(conn));
         return response;
     }
 }
