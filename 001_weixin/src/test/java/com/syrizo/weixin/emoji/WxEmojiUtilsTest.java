@@ -16,5 +16,6 @@ class WxEmojiUtilsTest {
         assertThat(WxEmojiUtils.containsUnicodeEmoji(softbank)).isFalse();
         assertThat(WxEmojiUtils.containsUnicodeEmoji(unicode)).isTrue();
         assertThat(WxEmojiUtils.decode("no emoji \uE5FE")).isEqualTo("no emoji \uE5FE");
+        assertThat(WxEmojiUtils.decode("\uE312 \uE34B")).isEqualTo("\uD83C\uDF89 \uD83C\uDF82");
     }
 }
