@@ -21,6 +21,7 @@ import com.syrizo.weixin.enums.WxMsgType;
 import com.syrizo.weixin.exception.WeixinException;
 import com.syrizo.weixin.utils.JacksonUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.Collection;
 import java.util.Map;
@@ -220,7 +221,7 @@ public class WxMassMsgAPI {
 
         // Serialized to bytes here, so RestTemplate posts this exact JSON instead of converting
         // the map itself.
-        byte[] data = JacksonUtils.getInstance().obj2Str(params).getBytes();
+        byte[] data = JacksonUtils.getInstance().obj2Str(params).getBytes(StandardCharsets.UTF_8);
         return new HttpEntity(data, headers);
     }
 

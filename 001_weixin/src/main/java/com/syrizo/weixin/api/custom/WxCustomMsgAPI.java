@@ -19,6 +19,7 @@ import com.syrizo.weixin.enums.custom.WxTypingStatus;
 import com.syrizo.weixin.exception.WeixinException;
 import com.syrizo.weixin.utils.JacksonUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.text.MessageFormat;
 import java.util.Map;
 
@@ -93,7 +94,7 @@ public class WxCustomMsgAPI {
         }
         // The body is serialized to bytes here. Its JSON shape therefore comes from JacksonUtils
         // and the map as built, not from the RestTemplate's converters.
-        byte[] data = JacksonUtils.getInstance().obj2Str(params).getBytes();
+        byte[] data = JacksonUtils.getInstance().obj2Str(params).getBytes(StandardCharsets.UTF_8);
         HttpEntity<?> request = new HttpEntity<>(data, headers);
 
         String url = MessageFormat.format(wxMessageCustomSend, accessToken);

@@ -13,6 +13,8 @@ import com.syrizo.weixin.entity.menu.resp.CustomizedMenuConfResp;
 import com.syrizo.weixin.entity.menu.resp.CustomizedMenuTestResp;
 import com.syrizo.weixin.utils.JacksonUtils;
 
+import java.nio.charset.StandardCharsets;
+
 import lombok.NonNull;
 import lombok.extern.slf4j.Slf4j;
 
@@ -65,7 +67,7 @@ public class MenuAPI {
         log.info("create menu with params={}", entity);
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
-        byte[] data = JacksonUtils.getInstance().obj2Str(entity).getBytes();
+        byte[] data = JacksonUtils.getInstance().obj2Str(entity).getBytes(StandardCharsets.UTF_8);
         HttpEntity<?> request = new HttpEntity<>(data, headers);
         ResponseEntity<ErrorCode> responseEntity = restTemplate
                 .postForEntity(createMenuUrl, request, ErrorCode.class, accessToken);
@@ -99,7 +101,7 @@ public class MenuAPI {
         log.info("crete customize menu with params={}", req);
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_JSON_UTF8);
-        byte[] data = JacksonUtils.getInstance().obj2Str(req).getBytes();
+        byte[] data = JacksonUtils.getInstance().obj2Str(req).getBytes(StandardCharsets.UTF_8);
         HttpEntity<?> request = new HttpEntity<>(data, headers);
         ResponseEntity<CreateCustomizedResp> responseEntity = restTemplate
                 .postForEntity(createCustomizedMenuUrl, request, CreateCustomizedResp.class, accessToken);
