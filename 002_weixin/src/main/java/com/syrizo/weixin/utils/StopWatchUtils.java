@@ -70,7 +70,7 @@ public class StopWatchUtils {
         if(stopWatch == null){
             return;
         }
-        if(logTime){
+        if( ! logTime){
             return;
         }
         if (StringUtils.isEmpty(name)) {
@@ -83,7 +83,7 @@ public class StopWatchUtils {
         if(stopWatch == null){
             return;
         }
-        if(logTime){
+        if( ! logTime){
             return;
         }
         stopWatch.stop();
