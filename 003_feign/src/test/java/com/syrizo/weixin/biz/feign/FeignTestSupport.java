@@ -30,7 +30,8 @@ import org.springframework.test.context.DynamicPropertySource;
  * records the last request and answers the JSON registered for its path, code 0 by default, or
  * HTTP 503 while {@link #down} is set.
  */
-@SpringBootTest(classes = FeignTestSupport.Caller.class, properties = "feign.circuitbreaker.enabled=true")
+@SpringBootTest(classes = FeignTestSupport.Caller.class, properties = {"feign.circuitbreaker.enabled=true",
+        "resilience4j.timelimiter.configs.default.timeout-duration=5s"})
 public abstract class FeignTestSupport {
 
     @SpringBootConfiguration
