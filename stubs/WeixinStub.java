@@ -5,7 +5,9 @@
 // 40001 to a token it did not issue; what the calls store (menus, templates, industry,
 // customer-service accounts and sessions, media and materials with their bytes, mass-send speed
 // and messages, authorizer options) is kept in memory, per app, and read back by the calls that
-// read it. JDK only:
+// read it. Started on 8888, it also plays both the HTTP proxy and the upload server that
+// MaterialApi.main posts to: the JDK server answers the proxied request (absolute-form target) by
+// its path, and POST /upload keeps the multipart file and answers its name, size and id. JDK only:
 //   javac -d /tmp/stubs stubs/*.java && java -cp /tmp/stubs WeixinStub 8081
 
 import java.nio.charset.StandardCharsets;
@@ -102,6 +104,12 @@ public class WeixinStub {
             String appId = need(r.query, "appid", 41002);
             need(r.query, "secret", 41004);
             return Json.map("access_token", issueToken(appId), "expires_in", 7200);
+        }
+        if (path.equals("/upload")) {
+            Stored file = store(r, "media", "file");
+            StubServer.Part name = r.parts.get("filename");
+            return Json.map("id", file.info.get("media_id"), "filename",
+                    name == null ? file.name : new String(name.data, StandardCharsets.UTF_8), "size", file.data.length);
         }
         App app = apps.get(appOf(r.query.get("access_token")));
         Map<String, Object> in = r.parts.isEmpty() ? r.json() : new LinkedHashMap<>();
