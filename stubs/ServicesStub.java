@@ -2,12 +2,16 @@
 // weixin-biz-service, activity-service, skynet-im-gate and skynet-manager -- in one server: not
 // those services, and not part of the product. It answers each route that 003's Feign interfaces
 // name with the result shape the caller reads ({"code", "msg", "data"}), code 0 and data made
-// from the request; a request that lacks a required parameter gets code 400 and a message. JDK
+// from the request; a request that lacks a required parameter gets code 400 and a message. It
+// keeps in memory the materials and news added per app and the activity graphs with the records
+// of the behaviours processed for them, and answers code 404 for an id it does not hold. JDK
 // only:
 //   javac -d /tmp/stubs stubs/*.java && java -cp /tmp/stubs ServicesStub 8082
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -35,10 +39,19 @@ public class ServicesStub {
         }
     }
 
+    /** A kept material: its media type, and the item that the material list answers. */
+    record Material(String type, Map<String, Object> item) {
+    }
+
     private final AtomicLong ids = new AtomicLong(1000);
     private String verifyTicket;
     private final Map<String, Object> menus = new LinkedHashMap<>();
-    private final Set<Long> graphs = new LinkedHashSet<>();
+    /** Materials per app, by media id. */
+    private final Map<String, Map<String, Material>> materials = new LinkedHashMap<>();
+    /** Activity graphs by id, each with its bizId and the status changeStatus gave it. */
+    private final Map<Long, Map<String, Object>> graphs = new LinkedHashMap<>();
+    /** Records of processed behaviours by record id: graphId, day (yyyyMMdd), opStatus, errMsg. */
+    private final Map<Long, Map<String, Object>> records = new LinkedHashMap<>();
     private final Set<String> pushedAccounts = new LinkedHashSet<>();
 
     synchronized StubServer.Reply handle(StubServer.Request r) {
@@ -137,21 +150,40 @@ public class ServicesStub {
                 for (String key : new String[] {"appId", "mediaId", "mediaType", "mediaGroup", "mediaUrl", "operatorId"}) {
                     need(q, key);
                 }
-                return q.get("mediaId");
+                return keep(q.get("appId"), q.get("mediaType"), Json.map("media_id", q.get("mediaId"), "url", q.get("mediaUrl")));
             case "/platform/material/queryMaterial.json":
-            case "/platform/material/delete.json":
-                need(q, "appId");
                 need(q, "operatorId");
-                return Json.map("mediaId", need(q, "mediaId"));
-            case "/platform/material/addNews.json":
-            case "/platform/material/updateNews.json":
-                need(in, "appId");
-                check(in.get("req") instanceof Map, "req is required");
-                return "MATERIAL_" + ids.incrementAndGet();
-            case "/platform/material/queryMaterialList.json":
-                need(in, "appId");
-                need(in, "mediaType");
-                return Json.map("list", List.of(), "pageDto", in.get("pageDto"));
+                return material(need(q, "appId"), need(q, "mediaId")).item();
+            case "/platform/material/delete.json":
+                need(q, "operatorId");
+                material(need(q, "appId"), need(q, "mediaId"));
+                materials.get(q.get("appId")).remove(q.get("mediaId"));
+                return Json.map("mediaId", q.get("mediaId"));
+            case "/platform/material/addNews.json": {
+                String appId = need(in, "appId");
+                return keep(appId, "news", Json.map("media_id", "MATERIAL_" + ids.incrementAndGet(),
+                        "content", Json.map("news_item", new ArrayList<>(list(req(in), "articles")))));
+            }
+            case "/platform/material/updateNews.json": {
+                String appId = need(in, "appId");
+                Map<String, Object> req = req(in);
+                Material news = material(appId, need(req, "media_id"));
+                check(news.type().equals("news"), req.get("media_id") + " is not news");
+                List<Object> articles = list((Map<String, Object>) news.item().get("content"), "news_item");
+                int index = Integer.parseInt(need(req, "index"));
+                check(index >= 1 && index <= articles.size(), "no article at index " + index);
+                check(req.get("articles") instanceof Map, "articles is required");
+                articles.set(index - 1, req.get("articles"));
+                news.item().put("update_time", System.currentTimeMillis() / 1000);
+                return req.get("media_id");
+            }
+            case "/platform/material/queryMaterialList.json": {
+                String type = need(in, "mediaType");
+                List<Object> items = new ArrayList<>();
+                materials.getOrDefault(need(in, "appId"), Map.of()).values().stream().filter(m -> m.type().equals(type))
+                        .forEach(m -> items.add(m.item()));
+                return page("list", items, in.get("pageDto"));
+            }
             case "/weixin/menu/create.json":
                 check(in.get("menuList") instanceof Map, "menuList is required");
                 menus.put(need(in, "appId"), in.get("menuList"));
@@ -191,40 +223,71 @@ public class ServicesStub {
             case "/activity/define.json": {
                 need(in, "bizId");
                 long graphId = ids.incrementAndGet();
-                graphs.add(graphId);
+                graphs.put(graphId, Json.map("bizId", in.get("bizId"), "status", null));
                 return graphId;
             }
-            case "/activity/modGraph.json":
-                return graph(need(in, "graphId"));
-            case "/activity/changeStatus.json":
-                need(q, "status");
-                return graph(need(q, "graphId"));
+            case "/activity/modGraph.json": {
+                Long graphId = graph(need(in, "graphId"));
+                if (in.get("bizId") != null) {
+                    graphs.get(graphId).put("bizId", in.get("bizId"));
+                }
+                return graphId;
+            }
+            case "/activity/changeStatus.json": {
+                Integer status = Integer.valueOf(need(q, "status"));
+                Long graphId = graph(need(q, "graphId"));
+                graphs.get(graphId).put("status", status);
+                return graphId;
+            }
             case "/activity/delGraph.json":
                 graph(need(q, "graphId"));
                 graphs.remove(Long.valueOf(q.get("graphId")));
                 return null;
-            case "/activity/process.json":
+            case "/activity/process.json": {
+                // one record for each live graph of the bizId: live until changeStatus sets another
+                // status than processing (1)
                 need(in, "bizId");
                 need(in, "behaviorConfId");
+                int today = Integer.parseInt(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE));
+                List<Object> recordIds = new ArrayList<>();
+                graphs.forEach((graphId, graph) -> {
+                    if (in.get("bizId").equals(graph.get("bizId")) && (graph.get("status") == null || graph.get("status").equals(1))) {
+                        long recordId = ids.incrementAndGet();
+                        records.put(recordId, Json.map("graphId", graphId, "day", today, "opStatus", null, "errMsg", null));
+                        recordIds.add(recordId);
+                    }
+                });
+                return recordIds;
+            }
+            case "/activity/callBack.json": {
+                Map<String, Object> record = records.get(Long.valueOf(need(q, "recordId")));
+                if (record == null) {
+                    throw new Fail(404, "no such record: " + q.get("recordId"));
+                }
+                record.put("opStatus", Integer.valueOf(need(q, "opStatus")));
+                record.put("errMsg", q.get("errMsg"));
                 return null;
-            case "/activity/callBack.json":
-                need(q, "recordId");
-                need(q, "opStatus");
-                return null;
+            }
             case "/activity/opStatistics.json": {
-                int begin = Integer.parseInt(need(in, "beginDay"));
-                int end = Integer.parseInt(need(in, "endDay"));
+                LocalDate begin = LocalDate.parse(need(in, "beginDay"), DateTimeFormatter.BASIC_ISO_DATE);
+                LocalDate end = LocalDate.parse(need(in, "endDay"), DateTimeFormatter.BASIC_ISO_DATE);
+                Map<Long, Map<String, Object>> found = records(in);
                 List<Object> days = new ArrayList<>();
-                for (int day = begin; day <= end && days.size() < 31; day++) {
-                    days.add(Json.map("day", day, "count", 0));
+                for (LocalDate date = begin; !date.isAfter(end) && days.size() < 31; date = date.plusDays(1)) {
+                    Integer day = Integer.valueOf(date.format(DateTimeFormatter.BASIC_ISO_DATE));
+                    days.add(Json.map("day", day, "count", found.values().stream().filter(rec -> rec.get("day").equals(day)).count()));
                 }
                 return days;
             }
             case "/activity/graphStatistics.json":
-                return List.of(Json.map("graphId", graph(need(in, "graphId")), "count", 0));
-            case "/activity/opLogs.json":
+                return List.of(Json.map("graphId", graph(need(in, "graphId")), "count", records(in).size()));
+            case "/activity/opLogs.json": {
                 graph(need(in, "graphId"));
-                return Json.map("opLogs", List.of(), "pageDto", in.get("pageDto"));
+                List<Object> opLogs = new ArrayList<>();
+                records(in).forEach((recordId, rec) ->
+                        opLogs.add(Json.map("recordId", recordId, "opStatus", rec.get("opStatus"), "errMsg", rec.get("errMsg"))));
+                return page("opLogs", opLogs, in.get("pageDto"));
+            }
 
             // skynet-im-gate
             case "/session/query/AccountInfos": {
@@ -245,9 +308,58 @@ public class ServicesStub {
         }
     }
 
+    private String keep(String appId, String type, Map<String, Object> item) {
+        item.put("update_time", System.currentTimeMillis() / 1000);
+        materials.computeIfAbsent(appId, k -> new LinkedHashMap<>()).put((String) item.get("media_id"), new Material(type, item));
+        return (String) item.get("media_id");
+    }
+
+    private Material material(String appId, String mediaId) {
+        Material material = materials.getOrDefault(appId, Map.of()).get(mediaId);
+        if (material == null) {
+            throw new Fail(404, "no such material: " + mediaId);
+        }
+        return material;
+    }
+
+    /** The records of the graph that in names (of all graphs without one), from its beginDay to its endDay where given. */
+    private Map<Long, Map<String, Object>> records(Map<String, Object> in) {
+        Map<Long, Map<String, Object>> found = new LinkedHashMap<>();
+        records.forEach((recordId, rec) -> {
+            long day = ((Number) rec.get("day")).longValue();
+            if ((in.get("graphId") == null || in.get("graphId").equals(rec.get("graphId")))
+                    && (in.get("beginDay") == null || day >= ((Number) in.get("beginDay")).longValue())
+                    && (in.get("endDay") == null || day <= ((Number) in.get("endDay")).longValue())) {
+                found.put(recordId, rec);
+            }
+        });
+        return found;
+    }
+
+    /** The page of items that pageDto asks for (pageNo from 1; all items without it), with the pageDto and the total. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> page(String key, List<Object> items, Object pageDto) {
+        Map<String, Object> page = pageDto instanceof Map ? new LinkedHashMap<>((Map<String, Object>) pageDto) : new LinkedHashMap<>();
+        int size = page.get("pageSize") instanceof Number ? ((Number) page.get("pageSize")).intValue() : items.size();
+        int from = page.get("pageNo") instanceof Number ? Math.max(0, (((Number) page.get("pageNo")).intValue() - 1) * size) : 0;
+        page.put("total", items.size());
+        return Json.map(key, items.subList(Math.min(from, items.size()), Math.min(items.size(), from + Math.max(0, size))), "pageDto", page);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> req(Map<String, Object> in) {
+        check(in.get("req") instanceof Map, "req is required");
+        return (Map<String, Object>) in.get("req");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> list(Map<String, Object> in, String key) {
+        return in.get(key) instanceof List ? (List<Object>) in.get(key) : new ArrayList<>();
+    }
+
     private Long graph(String graphId) {
         Long id = Long.valueOf(graphId);
-        if (!graphs.contains(id)) {
+        if (!graphs.containsKey(id)) {
             throw new Fail(404, "no such graph: " + graphId);
         }
         return id;
