@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class EnumConstant implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8479813902549064629L;
 
     private Integer value;
     private String desc;

@@ -6,7 +6,7 @@ import com.syrizo.common.errorcode.CommonErrorCode;
  * 业务异常，带错误码
  */
 public class BusinessException extends RuntimeException {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 930101600779733814L;
 
     private final CommonErrorCode errorCode;
 

@@ -13,7 +13,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class ApiResult implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -3048986983733431888L;
 
     private int code;
 

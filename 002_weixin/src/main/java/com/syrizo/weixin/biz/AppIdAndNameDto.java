@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class AppIdAndNameDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8593358381920388561L;
 
     private String appId;
     private String appName;

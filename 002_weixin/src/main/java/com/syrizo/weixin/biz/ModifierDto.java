@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class ModifierDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -511224498578884889L;
 
     private Long id;
     private String name;

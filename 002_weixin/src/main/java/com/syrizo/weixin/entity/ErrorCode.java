@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class ErrorCode implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 4393909395999486146L;
 
     @JsonProperty("errcode")
     private Integer errCode;

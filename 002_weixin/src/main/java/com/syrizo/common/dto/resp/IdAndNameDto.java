@@ -10,7 +10,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class IdAndNameDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6614513405357164942L;
 
     private Long id;
     private String name;

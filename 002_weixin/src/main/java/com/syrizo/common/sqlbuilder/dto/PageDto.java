@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class PageDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -3720391421055605925L;
 
     private Integer pageNo;
     private Integer pageSize;

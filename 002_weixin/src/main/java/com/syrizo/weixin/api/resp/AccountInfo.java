@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class AccountInfo implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -4108188576155168339L;
 
     private String account;
 

@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class CommonMessageRespDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -5506125428975768338L;
 
     /** 营销计划Id */
     private Long id;

@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class SkynetMessage implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -4198662898538256404L;
 
     private Integer cmd;
 

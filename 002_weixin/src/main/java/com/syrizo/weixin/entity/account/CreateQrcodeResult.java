@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class CreateQrcodeResult extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -5918739216887741888L;
 
     private String ticket;
 

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ShorturlResult extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 4651039065048927520L;
 
     @JsonProperty("short_url")
     private String shortUrl;

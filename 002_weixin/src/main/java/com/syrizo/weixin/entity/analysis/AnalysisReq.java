@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class AnalysisReq implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -1280035360550840371L;
 
     @JsonProperty("begin_date")
     private String beginDate;

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class AccessToken extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 9169958860169782676L;
 
     @JsonProperty("access_token")
     private String accessToken;

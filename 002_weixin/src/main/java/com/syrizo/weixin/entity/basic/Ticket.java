@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class Ticket extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -5490595904590496977L;
 
     @JsonProperty("ticket")
     private String ticket;

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class AuthInfoResp extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -7800074400172901930L;
 
     @JsonProperty("authorization_info")
     private AuthorizationInfo authorizationInfo;

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class AuthorizerInfoResp extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8820295483212028316L;
 
     @JsonProperty("authorizer_info")
     private AuthorizerInfo authorizerInfo;

@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class BaseMsg implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -1401937629686451518L;
 
     @JacksonXmlProperty(localName = "AppId")
     private String appId;

@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class IdEntity implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 4341085148176666715L;
 
     private Integer id;
 }

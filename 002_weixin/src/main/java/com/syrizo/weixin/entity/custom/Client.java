@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class Client implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -8560085365886172643L;
 
     @JsonProperty("openid")
     private String openId;

@@ -16,7 +16,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ClientList extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -3916121568057262683L;
 
     @JsonProperty("sessionlist")
     private List<Client> list;

@@ -14,7 +14,7 @@ import lombok.Data;
 @Data
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class CustomAccount implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -1776073462693425543L;
 
     @JsonProperty("kf_account")
     private String account;

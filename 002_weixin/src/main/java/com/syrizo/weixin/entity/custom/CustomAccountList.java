@@ -16,7 +16,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class CustomAccountList extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 3173282184291175136L;
 
     @JsonProperty("kf_list")
     private List<CustomAccount> list;

@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class OnlineCustomAccount implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6755573182633340674L;
 
     @JsonProperty("kf_account")
     private String account;

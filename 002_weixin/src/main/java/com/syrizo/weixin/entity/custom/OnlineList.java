@@ -16,7 +16,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class OnlineList extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -3122535919712428858L;
 
     @JsonProperty("kf_online_list")
     private List<OnlineCustomAccount> list;

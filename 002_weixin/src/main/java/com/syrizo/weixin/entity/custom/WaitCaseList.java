@@ -16,7 +16,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class WaitCaseList extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 7331241951942348840L;
 
     @JsonProperty("count")
     private Integer count;

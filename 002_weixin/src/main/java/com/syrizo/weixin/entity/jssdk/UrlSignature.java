@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class UrlSignature implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 3446787200027232233L;
 
     private String appId;
 

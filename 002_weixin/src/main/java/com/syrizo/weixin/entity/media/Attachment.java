@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true, exclude = "inputStream")
 public class Attachment extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 890036932826873912L;
 
     private String fileName;
 

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class MediaResult extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -7452957331351878529L;
 
     @JsonProperty("type")
     private String type;

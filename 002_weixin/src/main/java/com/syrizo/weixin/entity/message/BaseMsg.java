@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class BaseMsg implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 2984610549068625065L;
 
     @JacksonXmlProperty(localName = "ToUserName")
     protected String toUserName;

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class SnsAccessToken extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 4425549169259928380L;
 
     @JsonProperty("access_token")
     private String accessToken;

@@ -16,7 +16,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class SnsUserinfo extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 83714257002645147L;
 
     @JsonProperty("openid")
     private String openId;

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class PrivateTemplate extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -3024847851231220703L;
 
     @JsonProperty("template_id")
     private String templateId;

@@ -16,7 +16,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class PrivateTemplateList extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8344715877118085290L;
 
     @JsonProperty("template_list")
     private List<PrivateTemplate> list;

@@ -16,7 +16,7 @@ import lombok.NoArgsConstructor;
 @Data
 @JsonInclude(JsonInclude.Include.NON_NULL)
 public class TemplateMsg implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -9036925289294842516L;
 
     @JsonProperty("touser")
     private String toUserName;
@@ -37,7 +37,7 @@ public class TemplateMsg implements Serializable {
     @Data
     @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class MiniProgram implements Serializable {
-        private static final long serialVersionUID = 1L;
+        private static final long serialVersionUID = -4499094402572831389L;
 
         @JsonProperty("appid")
         private String appId;
@@ -51,7 +51,7 @@ public class TemplateMsg implements Serializable {
     @AllArgsConstructor
     @JsonInclude(JsonInclude.Include.NON_NULL)
     public static class TemplateData implements Serializable {
-        private static final long serialVersionUID = 1L;
+        private static final long serialVersionUID = 3191622883498966542L;
 
         private String value;
 

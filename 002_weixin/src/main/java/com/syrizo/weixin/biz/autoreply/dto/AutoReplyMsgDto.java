@@ -9,5 +9,5 @@ import lombok.Data;
  */
 @Data
 public class AutoReplyMsgDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -5698054846995923653L;
 }

@@ -9,5 +9,5 @@ import lombok.Data;
  */
 @Data
 public class AutoReplyListResp implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 2417151252292996229L;
 }

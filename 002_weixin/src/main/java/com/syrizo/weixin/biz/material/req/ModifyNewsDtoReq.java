@@ -12,7 +12,7 @@ import lombok.EqualsAndHashCode;
 @Data
 @EqualsAndHashCode(callSuper = true)
 public class ModifyNewsDtoReq extends BaseParam {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6427038934993234233L;
 
     String appId;
 

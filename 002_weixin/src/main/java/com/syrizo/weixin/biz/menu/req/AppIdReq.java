@@ -6,7 +6,7 @@ import lombok.Data;
 
 @Data
 public class AppIdReq implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 4358157193369212976L;
 
     private String appId;
 }

@@ -6,7 +6,7 @@ import lombok.Data;
 
 @Data
 public class StringIdAndNameDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 5520680308054917025L;
 
     private String id;
     private String name;

@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class SendTemplateMsgReq implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -1280056421211886790L;
 
     private String appId;
 

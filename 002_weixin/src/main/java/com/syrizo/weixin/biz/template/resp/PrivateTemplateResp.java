@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class PrivateTemplateResp implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6097276548223870752L;
 
     private String templateId;
 

@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ApiSummary extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8014702850187446141L;
 
     private List<ApiSummaryDto> list;
 }

@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ApiSummaryHour extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6199535480618585531L;
 
     private List<ApiSummaryDto> list;
 }

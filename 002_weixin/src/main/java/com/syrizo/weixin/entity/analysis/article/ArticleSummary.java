@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ArticleSummary extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -2441321386852419707L;
 
     private List<ArticleSummaryDto> list;
 }

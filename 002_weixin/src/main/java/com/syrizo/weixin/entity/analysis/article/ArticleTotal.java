@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ArticleTotal extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -1321012111812451447L;
 
     private List<ArticleTotalItem> list;
 
@@ -23,7 +23,7 @@ public class ArticleTotal extends ErrorCode {
     @EqualsAndHashCode(callSuper = true)
     @ToString(callSuper = true)
     public static class ArticleTotalItem extends ArticleSummaryDto {
-        private static final long serialVersionUID = 1L;
+        private static final long serialVersionUID = -9032199809697640562L;
 
         private List<ArticleTotalDetail> details;
     }

@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UserRead extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8097344606943346139L;
 
     private List<UserReadDto> list;
 }

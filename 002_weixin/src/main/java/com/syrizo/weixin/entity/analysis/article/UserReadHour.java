@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UserReadHour extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6516622784959026976L;
 
     private List<UserReadDto> list;
 }

@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UserShare extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -1582835087022732081L;
 
     private List<UserShareDto> list;
 }

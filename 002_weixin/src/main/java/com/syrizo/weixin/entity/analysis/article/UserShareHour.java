@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UserShareHour extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -2979947916137081437L;
 
     private List<UserShareDto> list;
 }

@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UpstreamMsg extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 4002500604165159666L;
 
     private List<UpstreamMsgDto> list;
 }

@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UpstreamMsgDist extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6751349916592462427L;
 
     private List<UpstreamMsgDistDto> list;
 }

@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UpstreamMsgHour extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 4478750407168565241L;
 
     private List<UpstreamMsgDto> list;
 }

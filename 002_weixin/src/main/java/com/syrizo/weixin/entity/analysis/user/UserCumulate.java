@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UserCumulate extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -1745948629146358979L;
 
     private List<UserCumulateDto> list;
 }

@@ -15,7 +15,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class UserSummary extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 3412844625441436973L;
 
     private List<UserSummaryDto> list;
 }

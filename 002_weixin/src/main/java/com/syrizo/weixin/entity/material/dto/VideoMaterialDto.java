@@ -12,7 +12,7 @@ import lombok.Data;
  */
 @Data
 public class VideoMaterialDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -5692128534318239409L;
 
     private String title;
 

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class AddMaterialResp extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -2002423743460731020L;
 
     @JsonProperty("media_id")
     private String mediaId;

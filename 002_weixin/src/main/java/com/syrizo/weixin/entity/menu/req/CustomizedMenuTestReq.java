@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class CustomizedMenuTestReq implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 2896797802857921642L;
 
     @JsonProperty("user_id")
     private String userId;

@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class DeleteCustomerMenuReq implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 4264246188454781395L;
 
     @JsonProperty("menuid")
     private String menuId;

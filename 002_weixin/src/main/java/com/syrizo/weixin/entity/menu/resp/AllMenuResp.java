@@ -17,7 +17,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class AllMenuResp extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -510174365052443435L;
 
     private Menu menu;
 

@@ -16,7 +16,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class CustomizedMenuConfResp extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -718417054860207267L;
 
     @JsonProperty("is_menu_open")
     private Integer isMenuOpen;

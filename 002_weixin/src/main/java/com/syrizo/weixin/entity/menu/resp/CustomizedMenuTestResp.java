@@ -16,7 +16,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class CustomizedMenuTestResp extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6519263654721252831L;
 
     private List<MenuButton> button;
 }

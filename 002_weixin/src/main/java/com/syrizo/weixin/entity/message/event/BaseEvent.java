@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class BaseEvent extends BaseMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -8341339439640339101L;
 
     @JacksonXmlProperty(localName = "Event")
     private String event;

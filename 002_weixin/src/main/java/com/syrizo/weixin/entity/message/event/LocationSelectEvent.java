@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class LocationSelectEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6537911705902665398L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class PicPhotoOrAlbumEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6312969868066963024L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class PicSysPhotoEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -662844482711543699L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

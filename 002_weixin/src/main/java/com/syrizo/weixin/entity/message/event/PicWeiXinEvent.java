@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class PicWeiXinEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 2362204437975932321L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class ScanCodeInfo implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8432611012684314385L;
 
     @JacksonXmlProperty(localName = "ScanType")
     private String scanType;

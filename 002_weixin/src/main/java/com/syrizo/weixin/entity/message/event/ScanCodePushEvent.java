@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ScanCodePushEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -7753727618857466583L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ScanCodeWaitMsgEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6336350010005548023L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ScanEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8053378911488306454L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

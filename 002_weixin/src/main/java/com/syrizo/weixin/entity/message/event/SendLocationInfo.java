@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class SendLocationInfo implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8140156605689173877L;
 
     @JacksonXmlProperty(localName = "Location_X")
     private Double locationX;

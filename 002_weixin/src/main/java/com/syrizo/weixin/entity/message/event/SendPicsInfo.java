@@ -13,7 +13,7 @@ import lombok.Data;
  */
 @Data
 public class SendPicsInfo implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 2072401566311908949L;
 
     @JacksonXmlProperty(localName = "Count")
     private int count;

@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class SubscribeEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -71668066885258918L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ImageReqMsg extends BaseReqMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 8651757983200434423L;
 
     @JacksonXmlProperty(localName = "PicUrl")
     private String picUrl;

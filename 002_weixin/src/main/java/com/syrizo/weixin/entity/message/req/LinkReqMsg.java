@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class LinkReqMsg extends BaseReqMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -4010671509495523702L;
 
     @JacksonXmlProperty(localName = "Title")
     private String title;

@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class LocationReqMsg extends BaseReqMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 7119857505759192739L;
 
     @JacksonXmlProperty(localName = "Location_X")
     private Double locationX;

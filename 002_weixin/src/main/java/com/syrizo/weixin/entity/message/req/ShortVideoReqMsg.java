@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ShortVideoReqMsg extends BaseReqMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -2034296877499306888L;
 
     @JacksonXmlProperty(localName = "MediaId")
     private String mediaId;

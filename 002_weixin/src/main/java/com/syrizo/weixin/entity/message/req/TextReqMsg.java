@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class TextReqMsg extends BaseReqMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -4784562009799838559L;
 
     @JacksonXmlProperty(localName = "Content")
     private String content;

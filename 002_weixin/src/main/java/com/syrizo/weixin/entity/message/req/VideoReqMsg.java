@@ -13,7 +13,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class VideoReqMsg extends BaseReqMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 7610462778252982478L;
 
     @JacksonXmlProperty(localName = "MediaId")
     private String mediaId;

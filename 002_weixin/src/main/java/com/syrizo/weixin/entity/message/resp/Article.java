@@ -15,7 +15,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class Article implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 413678150446144868L;
 
     private String title;
 

@@ -15,7 +15,7 @@ import lombok.ToString;
 @ToString(callSuper = true)
 @Data
 public class ImageMsg extends BaseRespMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -3328270076580914942L;
 
     @JsonProperty("media_id")
     private String mediaId;

@@ -13,7 +13,7 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class MenuItem implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -7405009400093279590L;
 
     private String id;
 

@@ -14,7 +14,7 @@ import lombok.ToString;
 @ToString(callSuper = true)
 @Data
 public class MiniProgramMsg extends BaseRespMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -1988902950066342832L;
 
     private String title;
 

@@ -14,7 +14,7 @@ import lombok.ToString;
 @ToString(callSuper = true)
 @Data
 public class MpNewsMsg extends BaseRespMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -4707768219708599610L;
 
     @JsonProperty("media_id")
     private String mediaId;

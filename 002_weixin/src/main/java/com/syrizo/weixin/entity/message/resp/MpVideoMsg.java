@@ -14,7 +14,7 @@ import lombok.ToString;
 @ToString(callSuper = true)
 @Data
 public class MpVideoMsg extends BaseRespMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6324677226185726952L;
 
     @JsonProperty("media_id")
     private String mediaId;

@@ -15,7 +15,7 @@ import lombok.ToString;
 @ToString(callSuper = true)
 @Data
 public class MusicMsg extends BaseRespMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6832994565924375916L;
 
     private String title;
 

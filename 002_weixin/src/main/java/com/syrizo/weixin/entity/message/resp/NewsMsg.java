@@ -17,7 +17,7 @@ import lombok.ToString;
 @ToString(callSuper = true)
 @Data
 public class NewsMsg extends BaseRespMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6604414064797637034L;
 
     private List<Article> articles;
 

@@ -15,7 +15,7 @@ import lombok.ToString;
 @ToString(callSuper = true)
 @Data
 public class VideoMsg extends BaseRespMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -7724049107576451504L;
 
     @JsonProperty("media_id")
     private String mediaId;

@@ -15,7 +15,7 @@ import lombok.ToString;
 @ToString(callSuper = true)
 @Data
 public class VoiceMsg extends BaseRespMsg {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 159665126664143803L;
 
     @JsonProperty("media_id")
     private String mediaId;

@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class UserInfo implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 3766076689515544673L;
 
     private Integer subscribe;
 

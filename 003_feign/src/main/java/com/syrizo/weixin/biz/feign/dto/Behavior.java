@@ -10,7 +10,7 @@ import lombok.Data;
  */
 @Data
 public class Behavior implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6389694020000700453L;
 
     private Long bizId;
 

@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class OpLog implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6806465931772995573L;
 
     private Long recordId;
 

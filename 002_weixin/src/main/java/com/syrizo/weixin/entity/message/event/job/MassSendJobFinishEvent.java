@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class MassSendJobFinishEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 6546357867797994006L;
 
     @JacksonXmlProperty(localName = "MsgID")
     private Long msgId;

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class TemplateSendJobFinishEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 7436093357187707296L;
 
     @JacksonXmlProperty(localName = "MsgID")
     private Long msgId;

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class ViewMiniProgramEvent extends BaseEvent {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6392363146316846585L;
 
     @JacksonXmlProperty(localName = "EventKey")
     private String eventKey;

@@ -14,7 +14,7 @@ import lombok.ToString;
 @EqualsAndHashCode(callSuper = true)
 @ToString(callSuper = true)
 public class MsgStatus extends ErrorCode {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = 552781785112583910L;
 
     @JsonProperty("msg_id")
     private String msgId;

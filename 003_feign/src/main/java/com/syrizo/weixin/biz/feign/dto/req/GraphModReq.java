@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class GraphModReq implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -3879828112385577271L;
 
     private Long graphId;
 

@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class GraphStatisticRespDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -2567389363149927721L;
 
     private Long graphId;
 

@@ -9,7 +9,7 @@ import lombok.Data;
  */
 @Data
 public class StatisticDayDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -7987198183127318294L;
 
     private Integer day;
 

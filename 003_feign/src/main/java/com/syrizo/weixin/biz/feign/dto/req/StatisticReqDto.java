@@ -11,7 +11,7 @@ import lombok.Data;
  */
 @Data
 public class StatisticReqDto implements Serializable {
-    private static final long serialVersionUID = 1L;
+    private static final long serialVersionUID = -6930058052235652314L;
 
     private Long graphId;
 
