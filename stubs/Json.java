@@ -174,6 +174,13 @@ final class Json {
         }
     }
 
+    /** The list under key, or a new empty list where there is none. */
+    @SuppressWarnings("unchecked")
+    static List<Object> list(Map<String, Object> in, String key) {
+        Object value = in.get(key);
+        return value instanceof List ? (List<Object>) value : new ArrayList<>();
+    }
+
     /** A map from alternating keys and values. */
     static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();

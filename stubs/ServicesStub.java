@@ -162,14 +162,14 @@ public class ServicesStub {
             case "/platform/material/addNews.json": {
                 String appId = need(in, "appId");
                 return keep(appId, "news", Json.map("media_id", "MATERIAL_" + ids.incrementAndGet(),
-                        "content", Json.map("news_item", new ArrayList<>(list(req(in), "articles")))));
+                        "content", Json.map("news_item", new ArrayList<>(Json.list(req(in), "articles")))));
             }
             case "/platform/material/updateNews.json": {
                 String appId = need(in, "appId");
                 Map<String, Object> req = req(in);
                 Material news = material(appId, need(req, "media_id"));
                 check(news.type().equals("news"), req.get("media_id") + " is not news");
-                List<Object> articles = list((Map<String, Object>) news.item().get("content"), "news_item");
+                List<Object> articles = Json.list((Map<String, Object>) news.item().get("content"), "news_item");
                 int index = Integer.parseInt(need(req, "index"));
                 check(index >= 1 && index <= articles.size(), "no article at index " + index);
                 check(req.get("articles") instanceof Map, "articles is required");
@@ -350,11 +350,6 @@ public class ServicesStub {
     private static Map<String, Object> req(Map<String, Object> in) {
         check(in.get("req") instanceof Map, "req is required");
         return (Map<String, Object>) in.get("req");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(Map<String, Object> in, String key) {
-        return in.get(key) instanceof List ? (List<Object>) in.get(key) : new ArrayList<>();
     }
 
     private Long graph(String graphId) {

@@ -154,7 +154,7 @@ public class WeixinStub {
                 return StubServer.Reply.file(file.contentType, "attachment; filename=\"" + file.name + "\"", file.data);
             }
             case "/cgi-bin/menu/create":
-                check(!list(in, "button").isEmpty(), 44002, "empty post data");
+                check(!Json.list(in, "button").isEmpty(), 44002, "empty post data");
                 app.menu = Json.map("button", in.get("button"), "menuid", String.valueOf(ids.incrementAndGet()));
                 return ok();
             case "/cgi-bin/menu/get": {
@@ -296,10 +296,10 @@ public class WeixinStub {
     private Object material(String api, App app, Map<String, Object> in, StubServer.Request r) {
         switch (api) {
             case "add_news": {
-                check(!list(in, "articles").isEmpty(), 44003, "empty news data");
+                check(!Json.list(in, "articles").isEmpty(), 44003, "empty news data");
                 Stored news = new Stored();
                 news.type = "news";
-                news.info.put("news_item", new ArrayList<>(list(in, "articles")));
+                news.info.put("news_item", new ArrayList<>(Json.list(in, "articles")));
                 return Json.map("media_id", addMaterial(app, news));
             }
             case "add_material": {
@@ -328,7 +328,7 @@ public class WeixinStub {
                 return ok();
             case "update_news": {
                 Stored m = material(app, in);
-                List<Object> items = list(m.info, "news_item");
+                List<Object> items = Json.list(m.info, "news_item");
                 int index = in.get("index") instanceof Number ? ((Number) in.get("index")).intValue() : 0;
                 check(m.type.equals("news") && index >= 1 && index <= items.size(), 40060, "invalid article index");
                 check(in.get("articles") instanceof Map, 44003, "empty news data");
@@ -383,7 +383,7 @@ public class WeixinStub {
             case "mass/send":
             case "mass/preview": {
                 if (api.endsWith("/send")) {
-                    check(!list(in, "touser").isEmpty(), 40031, "invalid openid list");
+                    check(!Json.list(in, "touser").isEmpty(), 40031, "invalid openid list");
                 } else if (api.endsWith("preview")) {
                     check(in.get("touser") != null || in.get("towxname") != null, 40003, "invalid openid");
                 } else {
@@ -608,12 +608,6 @@ public class WeixinStub {
         Object value = in.get(key);
         check(value != null && !value.toString().isBlank(), code, key + " missing");
         return value.toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(Map<String, Object> in, String key) {
-        Object value = in.get(key);
-        return value instanceof List ? (List<Object>) value : new ArrayList<>();
     }
 
     private static int number(Map<String, Object> in, String key) {
