@@ -61,6 +61,8 @@ class RequestValidationTest {
         c.validate(true);
         LocalDateTime tomorrow = LocalDate.now().plusDays(1).atTime(9, 30);
         assertThat(c.getSendTime()).isEqualTo(Date.from(tomorrow.atZone(ZoneId.systemDefault()).toInstant()));
+        c.setSendTimeStr("九点半");
+        rejects(() -> c.validate(true), "sendTimeStr is error");
 
         c.setContent(" ");
         rejects(() -> c.validate(false), "文本群发输入内容不能为空");

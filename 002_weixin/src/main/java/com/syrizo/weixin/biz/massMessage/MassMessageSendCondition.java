@@ -134,12 +134,11 @@ public class MassMessageSendCondition extends BaseParameterDto {
                 // tomorrow's) date followed directly by "09:30".
                 String dateTimeStr = dateStr + sendTimeStr;
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-ddHH:mm");
-                // If parsing fails, sendTime keeps whatever value it had before.
+                // A time string that does not parse fails the validation.
                 try {
                     sendTime = sdf.parse(dateTimeStr);
                 } catch (ParseException e) {
-                    e.printStackTrace();
-
+                    throw new IllegalArgumentException("sendTimeStr is error", e);
                 }
             } else {
                 // Without a day type and time string, a delayed send needs an explicit sendTime.
