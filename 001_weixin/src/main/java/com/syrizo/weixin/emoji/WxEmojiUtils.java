@@ -28,8 +28,7 @@ public class WxEmojiUtils {
     // Loads the emoji mapping in both directions from the classpath
     static {
         Properties prop = new Properties();
-        try {
-            InputStream in = WxEmojiUtils.class.getResourceAsStream("/emoji.properties");
+        try (InputStream in = WxEmojiUtils.class.getResourceAsStream("/emoji.properties")) {
             prop.load(in);
             prop.entrySet().forEach(it -> {
                 String key = (String) it.getKey();

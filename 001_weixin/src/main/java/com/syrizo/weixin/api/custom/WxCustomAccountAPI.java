@@ -176,8 +176,8 @@ public class WxCustomAccountAPI {
         Preconditions.checkArgument(StringUtils.isNoneBlank(account), "客服账号名为空");
         Preconditions.checkArgument(media != null, "头像文件为空");
         // Only the file name suffix is checked, ignoring case. "Head.JPG" passes, while
-        // "head.jpeg" and "head.png" are rejected.
-        Preconditions.checkArgument(media.getFilename().toLowerCase().endsWith("jpg"), "头像图片文件必须是jpg格式");
+        // "head.jpeg", "head.png" and a resource with no file name are rejected.
+        Preconditions.checkArgument(StringUtils.endsWithIgnoreCase(media.getFilename(), "jpg"), "头像图片文件必须是jpg格式");
 
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.MULTIPART_FORM_DATA);

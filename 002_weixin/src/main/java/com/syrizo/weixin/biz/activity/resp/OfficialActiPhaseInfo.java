@@ -81,12 +81,16 @@ public class OfficialActiPhaseInfo implements DynamicExport, ListObjExportable {
         int i = 10;
         while (temp > 0) {
             int t = temp % 10;
-            // Worked case 100: the zero tens digit removes the 十 queued for it, which leaves 一百.
+            // Worked cases: the zero tens digit removes the 十 queued for it, so 100 gives 一百,
+            // and puts 零 in its place before a units digit, so 105 gives 一百零五.
             if (t > 0) {
                 list.addFirst(numberMap.get(t));
             } else if (!list.isEmpty()) {
-                // 当前位为0且已有值时，移除末尾元素
-                list.removeLast();
+                // 当前位为0且已有值时，移除该位的单位，其后还有数字时换成"零"
+                list.removeFirst();
+                if (!list.isEmpty()) {
+                    list.addFirst("零");
+                }
             }
             // 前进一位
             temp /= 10;

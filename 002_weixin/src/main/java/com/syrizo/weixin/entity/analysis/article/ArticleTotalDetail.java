@@ -94,7 +94,7 @@ public class ArticleTotalDetail implements Serializable {
 	@Deprecated
 	private int intPageFromSouyisouMsgReadUser;
 	/** 通过搜一搜入阅读次数  */
-	@JsonAlias("int_page_from_souyishou_read_count")
+	@JsonAlias("int_page_from_souyisou_read_count")
 	@Deprecated
 	private int intPageFromSouyisouMsgReadCount;
 	/** 其他进入阅读人数 */

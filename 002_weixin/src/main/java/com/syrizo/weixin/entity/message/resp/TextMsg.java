@@ -89,11 +89,14 @@ public class TextMsg extends BaseRespMsg {
     }
 
     /**
-     * Only url may be null; appId and appPath name the mini program to open.
+     * Only url may be null, and then the link has no href; appId and appPath name the mini
+     * program to open.
      */
     public TextMsg addMiniProgram(@NonNull String title, @NonNull String appId, @NonNull String appPath, String url) {
         contentBuilder.append("<a");
-        contentBuilder.append(" href=\"").append(url).append("\"");
+        if (url != null) {
+            contentBuilder.append(" href=\"").append(url).append("\"");
+        }
         contentBuilder.append(" data-miniprogram-appid=\"").append(appId).append("\"");
         contentBuilder.append(" data-miniprogram-path=\"").append(appPath).append("\"");
         contentBuilder.append(">");

@@ -70,7 +70,7 @@ class TokenServiceTest extends FeignTestSupport {
         assertFails(tokenService::getPreAuthCode, CommonErrorCode.BUSINESS_ERROR, "ticket expired");
 
         answer("/officialAuth/getAccessToken", "{\"code\":0}");
-        assertThat(tokenService.getOfficialAccessToken("wx1")).isEqualTo("null");
+        assertThat(tokenService.getOfficialAccessToken("wx1")).isNull();
 
         down = true;
         assertFails(() -> tokenService.getOfficialAccessToken("wx1"), CommonErrorCode.SERVICE_UNAVAILABLE, "token-service不可用");

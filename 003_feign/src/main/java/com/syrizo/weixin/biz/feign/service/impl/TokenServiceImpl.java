@@ -65,9 +65,7 @@ public class TokenServiceImpl implements TokenService {
     public String getOfficialAccessToken(String appId) {
         RestResult<String> result = tokenApi.getOfficialAccessToken(appId);
         if (result.getCode() == 0L) {
-            // Unlike the other getters, a null payload comes back here as the text "null", because
-            // String.valueOf turns a null reference into that string.
-            return String.valueOf(result.getData());
+            return result.getData();
         }
         CommonErrorCode code = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
         throw new BusinessException(code, result.getMsg());
