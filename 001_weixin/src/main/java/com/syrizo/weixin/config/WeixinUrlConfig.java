@@ -4,7 +4,7 @@ import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.PropertySource;
 
 /**
- * Registers WeixinUrl.properties so the wx.menu.* placeholders in MenuAPI resolve at startup.
+ * Registers WeixinUrl.properties so the wx.* placeholders of the API classes resolve at startup.
  */
 @Configuration
 @PropertySource("classpath:WeixinUrl.properties")

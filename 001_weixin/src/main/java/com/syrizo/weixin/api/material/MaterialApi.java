@@ -107,13 +107,12 @@ public class MaterialApi {
         System.out.println(resp.getBody());
     	
     	String json = "{\"title\":\"TITLE\",\"description\":\"DESCRIPTION\",\"down_url\":\"DOWN_URL\"}";
-    	String jsonString = json;
-        JSONObject result = JSONObject.parseObject(jsonString);
+        JSONObject result = JSONObject.parseObject(json);
         if(result.containsKey("news_item")){
-        	NewsContent content = JSONObject.parseObject(jsonString, NewsContent.class);
+        	NewsContent content = JSONObject.parseObject(json, NewsContent.class);
         	System.out.println(content);
         }else if(result.containsKey("down_url")){       	
-        	VideoMaterialDto videoMaterialDto = JSONObject.parseObject(jsonString,VideoMaterialDto.class);
+        	VideoMaterialDto videoMaterialDto = JSONObject.parseObject(json,VideoMaterialDto.class);
         	System.out.println(videoMaterialDto);
         }
     }
