@@ -13,9 +13,9 @@ import lombok.NoArgsConstructor;
 @NoArgsConstructor
 @AllArgsConstructor
 public class ApiResult implements Serializable {
-    private static final long serialVersionUID = -3048986983733431888L;
+    private static final long serialVersionUID = 4095024918242020133L;
 
-    private int code;
+    private long code;
 
     private String msg;
 

@@ -35,7 +35,7 @@ public class MassMessageSendCondition extends BaseParameterDto {
     private List<IdAndNameDto> areaInfo;
     private Integer sex;
     private Integer tagRelation;
-    private Integer sendWay = 1;
+    private Integer sendWay = SendWay.INSTANT.getValue();
     private Date sendTime;
     /**
      * 1-今天 2-明天

@@ -32,7 +32,7 @@ public class TemplateMsgTaskDto {
 
     private Integer sex;
 
-    private Integer sendWay = 1;
+    private Integer sendWay = SendWay.INSTANT.getValue();
 
     private Date sendTime;
 

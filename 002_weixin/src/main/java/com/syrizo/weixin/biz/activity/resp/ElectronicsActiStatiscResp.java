@@ -99,7 +99,7 @@ public class ElectronicsActiStatiscResp implements Serializable {
         final ElectronicsActiStatiscResp other = (ElectronicsActiStatiscResp) o;
         // The canEqual call keeps equality symmetric when a subclass overrides canEqual to refuse
         // plain instances of this class.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$openId = this.getOpenId();
         final Object other$openId = other.getOpenId();
         if (this$openId == null ? other$openId != null : !this$openId.equals(other$openId)) return false;

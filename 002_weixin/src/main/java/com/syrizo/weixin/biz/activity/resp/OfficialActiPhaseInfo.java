@@ -76,15 +76,15 @@ public class OfficialActiPhaseInfo implements DynamicExport, ListObjExportable {
             return result;
         }
         LinkedList<String> list = Lists.newLinkedList();
-        int temp = phase;
+        int rest = phase;
         // Unit word placed before the next higher digit, first 10 and then 100.
-        int i = 10;
-        while (temp > 0) {
-            int t = temp % 10;
+        int unit = 10;
+        while (rest > 0) {
+            int digit = rest % 10;
             // Worked cases: the zero tens digit removes the 十 queued for it, so 100 gives 一百,
             // and puts 零 in its place before a units digit, so 105 gives 一百零五.
-            if (t > 0) {
-                list.addFirst(numberMap.get(t));
+            if (digit > 0) {
+                list.addFirst(numberMap.get(digit));
             } else if (!list.isEmpty()) {
                 // 当前位为0且已有值时，移除该位的单位，其后还有数字时换成"零"
                 list.removeFirst();
@@ -93,11 +93,11 @@ public class OfficialActiPhaseInfo implements DynamicExport, ListObjExportable {
                 }
             }
             // 前进一位
-            temp /= 10;
-            if (temp > 0) {
-                list.addFirst(numberMap.get(i));
+            rest /= 10;
+            if (rest > 0) {
+                list.addFirst(numberMap.get(unit));
             }
-            i *= 10;
+            unit *= 10;
         }
         result = Joiner.on("").join(list);
 
