@@ -39,10 +39,10 @@ public interface TokenService {
      * 进入授权页面成功通知
      * @param componentAppId
      * @param authCode
-     * @param tenantId
-     * @param operator
+     * @param expiredTime
+     * @param preAuthCode
      */
-    void authSucessNotify(String componentAppId, String authCode, Long tenantId, String operator);
+    void authSucessNotify(String componentAppId, String authCode, Long expiredTime, String preAuthCode);
 
     /**
      * 取消授权成功通知
@@ -54,41 +54,41 @@ public interface TokenService {
      * 授权信息变更通知
      * @param componentAppId
      * @param authCode
-     * @param tenantId
-     * @param operator
+     * @param expiredTime
+     * @param preAuthCode
      */
-    void authChangeNotify(String componentAppId, String authCode, Long tenantId, String operator);
+    void authChangeNotify(String componentAppId, String authCode, Long expiredTime, String preAuthCode);
 
     /**
      * 获取单独的微信公众号授权页面
      * @param appId
      * @param redirectUri
      * @param scope
-     * @param oAuthWay
+     * @param state
      * @return
      */
     @Deprecated
-    String getOAuthPageUrl(String appId, String redirectUri, String scope, String oAuthWay);
+    String getOAuthPageUrl(String appId, String redirectUri, String scope, String state);
 
     /**
      * 获取代开发公众号授权页面
      * @param componentAppId
      * @param redirectUri
      * @param scope
-     * @param oAuthWay
+     * @param state
      * @return
      */
-    String getComponentOAuthPageUrl(String componentAppId, String redirectUri, String scope, String oAuthWay);
+    String getComponentOAuthPageUrl(String componentAppId, String redirectUri, String scope, String state);
 
     /**
      * 获取单独的微信公众号的oauth2授权access_token
      * @param appId
+     * @param appSecret
      * @param code
-     * @param oAuthWay
      * @return
      */
     @Deprecated
-    SnsAccessToken getAuthAccessToken(String appId, String code, String oAuthWay);
+    SnsAccessToken getAuthAccessToken(String appId, String appSecret, String code);
 
     /**
      * 获取代开发公众号的授权access_token

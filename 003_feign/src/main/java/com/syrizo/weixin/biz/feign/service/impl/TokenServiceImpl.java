@@ -121,9 +121,8 @@ public class TokenServiceImpl implements TokenService {
         if (result.getCode() == 0L) {
             return result.getData();
         }
-        // Named code2 because the parameter code is already in scope.
-        CommonErrorCode code2 = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
-        throw new BusinessException(code2, result.getMsg());
+        CommonErrorCode errorCode = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
+        throw new BusinessException(errorCode, result.getMsg());
     }
 
     @Override
@@ -142,9 +141,8 @@ public class TokenServiceImpl implements TokenService {
         if (result.getCode() == 0L) {
             return result.getData();
         }
-        // Named code2 because the parameter code is already in scope.
-        CommonErrorCode code2 = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
-        throw new BusinessException(code2, result.getMsg());
+        CommonErrorCode errorCode = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
+        throw new BusinessException(errorCode, result.getMsg());
     }
 
     @Override
@@ -153,8 +151,8 @@ public class TokenServiceImpl implements TokenService {
         if (result.getCode() == 0L) {
             return result.getData();
         }
-        CommonErrorCode code2 = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
-        throw new BusinessException(code2, result.getMsg());
+        CommonErrorCode code = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
+        throw new BusinessException(code, result.getMsg());
     }
 
     @Override
@@ -163,8 +161,8 @@ public class TokenServiceImpl implements TokenService {
         if (result.getCode() == 0L) {
             return result.getData();
         }
-        CommonErrorCode code2 = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
-        throw new BusinessException(code2, result.getMsg());
+        CommonErrorCode code = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
+        throw new BusinessException(code, result.getMsg());
     }
 
     @Override
@@ -173,7 +171,7 @@ public class TokenServiceImpl implements TokenService {
         if (result.getCode() == 0L) {
             return result.getData();
         }
-        CommonErrorCode code2 = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
-        throw new BusinessException(code2, result.getMsg());
+        CommonErrorCode code = CommonErrorCode.BUSINESS_ERROR.fromCode((int) result.getCode());
+        throw new BusinessException(code, result.getMsg());
     }
 }
